@@ -1,0 +1,25 @@
+// Stand-in for Fabric API's Event: listeners kept in order and called together through the invoker.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+public class Event<T> {
+
+	private final List<T> listeners = new ArrayList<>();
+	private final T invoker;
+
+	/**
+	 * The factory turns the live listener list into one listener that calls them all.
+	 */
+	public Event(Function<List<T>, T> invokerFactory) {
+		invoker = invokerFactory.apply(listeners);
+	}
+
+	public void register(T listener) {
+		listeners.add(listener);
+	}
+
+	public T invoker() {return invoker;}
+}

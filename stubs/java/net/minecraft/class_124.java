@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's Formatting: the text colours that the mod uses.
+package net.minecraft;
+
+public enum class_124 {
+	field_1060("green"),
+	field_1061("red");
+
+	public final String colorName;
+
+	class_124(String colorName) {
+		this.colorName = colorName;
+	}
+}

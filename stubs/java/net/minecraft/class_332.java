@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's DrawContext: prints each draw call as one line.
+package net.minecraft;
+
+public class class_332 {
+
+	public void method_25294(int x1, int y1, int x2, int y2, int color) {
+		System.out.printf("fill %d %d %d %d #%08X%n", x1, y1, x2, y2, color);
+	}
+
+	public void method_73198(int x, int y, int width, int height, int color) {
+		System.out.printf("border %d %d %d %d #%08X%n", x, y, width, height, color);
+	}
+
+	public void method_51433(class_327 font, String text, int x, int y, int color, boolean shadow) {
+		System.out.printf("text %d %d #%08X \"%s\"%n", x, y, color, text);
+	}
+
+	public void method_25300(class_327 font, String text, int centerX, int y, int color) {
+		method_51433(font, text, centerX - font.method_1727(text) / 2, y, color, true);
+	}
+}
