@@ -10,8 +10,8 @@ import net.minecraft.class_437;
 public class ConfigBuilder {
 
 	private class_437 parent;
-	private class_2561 title = class_2561.method_43470("");
-	private Runnable savingRunnable = () -> {};
+	private class_2561 title;
+	private Runnable savingRunnable;
 	private final List<ConfigCategory> categories = new ArrayList<>();
 
 	public static ConfigBuilder create() {return new ConfigBuilder();}

@@ -17,7 +17,7 @@ public class FieldBuilder<T> {
 	final List<FieldBuilder<?>> children;
 	T value;
 	private T min, max;
-	private Consumer<T> saveConsumer = v -> {};
+	private Consumer<T> saveConsumer;
 	/**
 	 * Why the typed value is refused, or null.
 	 */
