@@ -28,7 +28,7 @@ public class class_1041 {
 		GLFW.glfwPollEvents();
 	}
 
-	public long getHandle() {return handle;}
+	public long method_4490() {return handle;}
 
 	/**
 	 * Puts the pointer at x, y in the window and, unless down is null, presses or lets go the left

@@ -29,7 +29,7 @@ public class class_310 {
 
 	public static class_310 method_1551() {return instance;}
 
-	public class_1041 getWindow() {return window;}
+	public class_1041 method_22683() {return window;}
 
 	public void method_1507(class_437 screen) {
 		field_1755 = screen;

@@ -49,9 +49,11 @@ class AdiTest {
 	}
 
 	@Test
-	void settingsFileTakesEffectAndAnEmptyFileGivesDefaults() throws Exception {
+	void settingsFileTakesEffectAndAnEmptyOrMalformedFileGivesDefaults() throws Exception {
 		String out = run("{\"showType\": \"HUD\", \"hudX\": 10}", "spawn zombie 3 0 0", "tick", "hurt 1 5", "tick", "frame");
 		assertTrue(out.contains("fill 10 4 170 124"), out);
+		out = run("{\"showType\": \"HUD\",", "spawn zombie 3 0 0", "tick", "hurt 1 5", "tick", "frame");
+		assertTrue(out.contains("hologram \"-5 HP\"") && config().equals("{\"showType\": \"HUD\","), out);
 		run("");
 		assertTrue(config().contains("\"hudX\": 4"), config());
 	}
@@ -82,7 +84,7 @@ class AdiTest {
 	@Test
 	void recentEntriesAreShownAgainBiggerAfterDamage() throws Exception {
 		String out = run(null, "spawn zombie 3 0 0", "tick", "hurt 1 5", "tick", "hurt 1 1", "frame");
-		assertTrue(out.contains("hologram \"-5 HP\" red at") && out.contains("scale 1.5"), out);
+		assertTrue(out.contains("hologram \"-5 HP\" red at") && Pattern.compile(" 1\\.46 \\S+ scale 1\\.5").matcher(out).find(), out);
 		out = run(null, "spawn zombie 3 0 0", "tick", "hurt 1 5", "tick", "sleep 400", "hurt 1 1", "frame");
 		assertFalse(out.contains("scale 1.5"), out);
 	}

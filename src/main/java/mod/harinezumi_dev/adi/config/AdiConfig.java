@@ -2,6 +2,7 @@ package mod.harinezumi_dev.adi.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -64,7 +65,11 @@ public class AdiConfig {
 				// Gson yields null for an empty file, so that case and read errors both fall
 				// through to defaults.
 				if (loaded != null) return loaded;
-			} catch (IOException ignored) {}
+			} catch (IOException ignored) {
+			} catch (JsonParseException e) {
+				// Malformed JSON gives defaults too, but the file is kept for the user to mend.
+				return new AdiConfig();
+			}
 		}
 		// Defaults are written back so the file exists for editing next time.
 		AdiConfig def = new AdiConfig();

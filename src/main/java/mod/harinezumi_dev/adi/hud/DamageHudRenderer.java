@@ -69,7 +69,7 @@ public class DamageHudRenderer {
 	}
 
 	private static String formatDelta(float delta, AdiConfig cfg) {
-		// HEARTS changes only the suffix. The number is still the raw delta.
+		// HEARTS changes only the suffix here, since LivingEntityMixin already halved the delta.
 		String suffix = cfg.showDmgAs == AdiConfig.ShowAs.HEARTS ? "♥" : "HP";
 		// Negative values already carry their own minus sign.
 		return delta > 0

@@ -49,19 +49,19 @@ public class HudPanelWidget extends class_339 {
 
 	// Polls the left mouse button through GLFW, locating the window handle by reflection
 	private static boolean isLmbDown() {
-		// The first attempt expects getWindow to return the handle as a Long. Otherwise the
+		// The first attempt expects method_22683 to return the handle as a Long. Otherwise the
 		// returned object is probed.
 		try {
-			long win = (Long) class_310.class.getMethod("getWindow")
+			long win = (Long) class_310.class.getMethod("method_22683")
 					.invoke(class_310.method_1551());
 			return GLFW.glfwGetMouseButton(win, GLFW.GLFW_MOUSE_BUTTON_LEFT) == GLFW.GLFW_PRESS;
 		} catch (Exception e) {
 			try {
-				Object window = class_310.class.getMethod("getWindow")
+				Object window = class_310.class.getMethod("method_22683")
 						.invoke(class_310.method_1551());
 
 				// Tries these accessor names in order, and the first to return a Long is used.
-				for (String name : new String[]{"getHandle", "getWindow", "handle", "window", "id", "windowHandle"}) {
+				for (String name : new String[]{"method_4490", "getHandle", "getWindow", "handle", "window", "id", "windowHandle"}) {
 					try {
 						long win = (Long) window.getClass().getMethod(name).invoke(window);
 						return GLFW.glfwGetMouseButton(win, GLFW.GLFW_MOUSE_BUTTON_LEFT) == GLFW.GLFW_PRESS;

@@ -52,7 +52,7 @@ public class GameRendererMixin {
             class_2561 component = class_2561.method_43470(text).method_27692(color);
 
             double spawnX = entry.worldPos.field_1352 + entry.offsetX;
-            double spawnY = entry.worldPos.field_1351 + entity.method_17682() * 0.7;
+            double spawnY = entry.worldPos.field_1351;
             double spawnZ = entry.worldPos.field_1350 + entry.offsetZ;
 
             // Lifetime is showInSeconds times 20, so 1.5 gives 30. Each update raises y by 0.008.
