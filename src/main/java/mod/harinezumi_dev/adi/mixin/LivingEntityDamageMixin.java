@@ -21,7 +21,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Environment(EnvType.CLIENT)
 @Mixin(class_1309.class)
-public class GameRendererMixin {
+public class LivingEntityDamageMixin {
 
     /**
      * Runs after method_6074 completes. It only re-emits holograms for entries that DamageTracker
