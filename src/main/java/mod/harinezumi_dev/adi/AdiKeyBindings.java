@@ -9,17 +9,19 @@ import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 
+import org.lwjgl.glfw.GLFW;
+
 @Environment(EnvType.CLIENT)
 public class AdiKeyBindings {
 
 	private static class_304 openHudEditor;
 
 	public static void register() {
-		// The -1 key code leaves the action unassigned until the player binds it.
+		// GLFW_KEY_UNKNOWN leaves the action unassigned until the player binds it.
 		openHudEditor = KeyBindingHelper.registerKeyBinding(
 				new class_304(
 						"key.adi.open_hud_editor",
-						-1,                          // unbound by default
+						GLFW.GLFW_KEY_UNKNOWN,       // unbound by default
 						class_304.class_11900.field_62556
 				)
 		);
