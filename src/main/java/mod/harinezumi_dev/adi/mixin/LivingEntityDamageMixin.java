@@ -1,7 +1,5 @@
 package mod.harinezumi_dev.adi.mixin;
 
-import java.util.List;
-
 import mod.harinezumi_dev.adi.config.AdiConfig;
 import mod.harinezumi_dev.adi.damage.DamageEntry;
 import mod.harinezumi_dev.adi.damage.DamageTracker;
@@ -35,8 +33,7 @@ public class LivingEntityDamageMixin {
         AdiConfig cfg = AdiConfig.get();
         if (cfg.showType != AdiConfig.ShowType.HOLO) return;
 
-        List<DamageEntry> entries = DamageTracker.getEntries();
-        for (DamageEntry entry : entries) {
+        for (DamageEntry entry : DamageTracker.getEntries()) {
             class_243 entityPos = entity.method_73189();
             // Only entries within 4.0 of this entity (by method_1025) and no older than 300 ms are
             // shown. Others are skipped here but stay in the tracker.

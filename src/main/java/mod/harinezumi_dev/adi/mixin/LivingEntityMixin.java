@@ -83,7 +83,7 @@ public abstract class LivingEntityMixin {
         // In HEARTS mode the delta is halved, so a drop of 5 shows as -2.5 ♥.
         float displayDelta = cfg.showDmgAs == AdiConfig.ShowAs.HEARTS ? rawDelta / 2f : rawDelta;
 
-        class_1657 sourcePlayer = isPlayer ? (class_1657)(Object)entity : null;
+        class_1657 sourcePlayer = isPlayer ? (class_1657)entity : null;
         class_243 spawnPos = entity.method_73189().method_1031(0, entity.method_17682() * 0.75, 0);
         DamageTracker.addEntry(new DamageEntry(displayDelta, sourcePlayer, spawnPos));
 
